@@ -1,0 +1,52 @@
+package ch.quadetia.visualdft;
+
+import java.awt.geom.Ellipse2D;
+
+/**
+ * Ellipse 4r wide and 2r high, centred on (xKoord, yKoord). Setting either coordinate recentres
+ * it.
+ */
+public class Dot extends Ellipse2D.Double {
+
+    private double xKoord = 0.0;
+    private double yKoord = 0.0;
+    private double radius = 0.0;
+
+    private double frameWidth = 0.0;
+    private double frameHeigth = 0.0;
+
+    public Dot(double radius) {
+        super(0.0, 0.0, 0.0, 0.0);
+
+        this.radius = radius;
+
+        frameWidth = 4.0 * radius;
+        frameHeigth = 2.0 * radius;
+
+        setXYFrame(0.0, 0.0);
+    }
+
+    public void setXKoord(double xKoord) {
+        this.xKoord = xKoord;
+        setXYFrame(this.xKoord, this.yKoord);
+    }
+
+    public void setYKoord(double yKoord) {
+        this.yKoord = yKoord;
+        setXYFrame(this.xKoord, this.yKoord);
+    }
+
+    private void setXYFrame(double x, double y) {
+        // Offsetting by half the width (2r) and half the height (r) puts the centre at (x, y).
+        setFrame(x - 2.0 * radius, y - radius, frameWidth, frameHeigth);
+    }
+
+    public double getXKoord() {
+        return xKoord;
+    }
+
+    public double getYKoord() {
+        return yKoord;
+    }
+
+}
