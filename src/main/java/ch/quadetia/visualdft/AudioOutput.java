@@ -54,7 +54,7 @@ class AudioOutput {
          }
          try {
              clip = (Clip) AudioSystem.getLine(info);
-         } catch (LineUnavailableException ex) {
+         } catch (Exception ex) {
              // if someone else already has the line, you should handle this
              // error
              disableAudio();
