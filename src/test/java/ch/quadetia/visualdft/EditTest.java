@@ -43,7 +43,7 @@ class EditTest {
     void draggingABinSetsItsMagnitudeKeepsItsPhaseAndRewritesTheSamples() {
         double cos = root.getAmplFreq(0, 3);
         double sin = root.getAmplFreq(1, 3);
-        double magnitude = Math.hypot(cos, sin);
+        double magnitude = magnitude(3);
         double[] before = samples(root);
         Gui.paint(spectrum);
         Gui.drag(spectrum, 135, (int) Math.round(240 - 200 * magnitude), 120);
@@ -104,10 +104,10 @@ class EditTest {
         assertEquals(-0.95, root.getAmplTimePoint(0), 1e-12);
 
         Gui.paint(spectrum);
-        Gui.drag(spectrum, 103, (int) Math.round(240 - 200 * Math.hypot(root.getAmplFreq(0, 2), root.getAmplFreq(1, 2))), 0);
-        assertEquals(0.975, Math.hypot(root.getAmplFreq(0, 2), root.getAmplFreq(1, 2)), 1e-12);
+        Gui.drag(spectrum, 103, (int) Math.round(240 - 200 * magnitude(2)), 0);
+        assertEquals(0.975, magnitude(2), 1e-12);
         Gui.drag(spectrum, 103, 45, 279);
-        assertEquals(0.00000001, Math.hypot(root.getAmplFreq(0, 2), root.getAmplFreq(1, 2)), 1e-15);
+        assertEquals(0.00000001, magnitude(2), 1e-15);
     }
 
     @Test
@@ -117,6 +117,10 @@ class EditTest {
         Gui.drag(spectrum, 103, 240, 140);
         assertEquals(0.5, root.getAmplFreq(0, 2), 1e-12);
         assertEquals(0.0, root.getAmplFreq(1, 2));
+    }
+
+    private double magnitude(int bin) {
+        return Math.hypot(root.getAmplFreq(0, bin), root.getAmplFreq(1, bin));
     }
 
     /**
