@@ -61,8 +61,8 @@ class AudioOutput {
          }
 
          try {
-             // Length-2 leaves out the final 2-byte frame, so 4408 bytes (2204 frames) are loaded.
-             clip.open(format, soundByteArray, 0, soundByteArray.length-2);
+             // All 4410 bytes (2205 frames, five whole periods) are loaded.
+             clip.open(format, soundByteArray, 0, soundByteArray.length);
          } catch (Exception e) {
          disableAudio();
          }
@@ -103,11 +103,11 @@ class AudioOutput {
         // A Clip loads its data when opened, so it is reopened to pick up samples changed since
         // the last open.
         clip.close();
-        clip.open(format, soundByteArray, 0, soundByteArray.length-2);
+        clip.open(format, soundByteArray, 0, soundByteArray.length);
         } catch (Exception e) {
             disableAudio();
         }
-    	// The clip plays once plus 40 repeats: 41 × 2204 frames ≈ 2.05 s at 44100 Hz.
+    	// The clip plays once plus 40 repeats: 41 × 2205 frames ≈ 2.05 s at 44100 Hz.
     	clip.loop(40);    
     }
 

@@ -41,6 +41,7 @@ public class VisualDFT extends JFrame {
         contents.add(amplTimeView);
         
         //layout
+        contents.setLayout(null);
         amplFreqView.setBounds(405, 0, 100, 100);
         amplTimeView.setBounds(5, 0, 100, 100);
         presetButtonPanel.setBounds(0, 290, 300, 150);

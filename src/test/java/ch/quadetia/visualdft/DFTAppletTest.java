@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 
 import java.awt.Component;
 import java.awt.Frame;
+import java.awt.Point;
 import java.util.Arrays;
 import java.util.List;
 
@@ -32,6 +33,9 @@ class DFTAppletTest {
                 ApproxButtonPanel.class, AudioButtonPanel.class)) {
             assertNotNull(Gui.find(windows.get(0), part, null), part.getSimpleName());
         }
+        // the signal view stands where buildUI puts it, not where a layout manager would
+        assertEquals(new Point(5, 0),
+                Gui.call(() -> Gui.find(windows.get(0), ATView.class, null).getLocation()));
     }
 
     @Test
