@@ -69,7 +69,7 @@ public class DftRoot {
         double Ypos;
         
         // span of (ANZ_SAMPLES - 1) sample steps
-        double Delta = 5.969026041820607 / AnzPunkte;
+        double Delta = (ANZ_SAMPLES - 1) * DELTA / AnzPunkte;
         
         // The reset comes before the -1 check, so an empty bin selection clears the previously
         // drawn curve.
