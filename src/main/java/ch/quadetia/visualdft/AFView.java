@@ -83,7 +83,7 @@ public class AFView extends JPanel {
             atInv.transform(point, point);
             // There are 20/2+1 = 11 frequency bins (0..10) for 20 time samples. When hit areas
             // overlap, the last matching bin wins.
-            for (int i = 0; i < 20 / 2 + 1; i++) {
+            for (int i = 0; i < DftRoot.ANZ_SAMPLES / 2 + 1; i++) {
                 if (rectArray[i].contains(point.getX(), point.getY())) {
                     // The index is stored plus one so that 0 can mean that no bar is grabbed.
                     pressOut = i + 1;
@@ -152,7 +152,7 @@ public class AFView extends JPanel {
         at.translate(RANDX, HEIGHT - RANDY);
         // 315 px / 10 bins gives 31.5 px per bin, so bin 10 lands at x = 40 + 315 = 355, the
         // chart's right edge.
-        width = 315.0 / (20 / 2);
+        width = 315.0 / (DftRoot.ANZ_SAMPLES / 2);
         // The negative factor makes y grow upward. Amplitude 1 sits 200 px above the baseline at y
         // 240, which is the chart top at y 40.
         at.scale(width, -200.0);
@@ -174,19 +174,19 @@ public class AFView extends JPanel {
         this.dftRoot = dftRoot;
 
         // There is one handle and one bar per bin 0..10.
-        rectArray = new Rect[20 / 2 + 1];
-        barArray = new Rectangle2D.Double[20 / 2 + 1];
+        rectArray = new Rect[DftRoot.ANZ_SAMPLES / 2 + 1];
+        barArray = new Rectangle2D.Double[DftRoot.ANZ_SAMPLES / 2 + 1];
 
         titleBorder.setTitleJustification(TitledBorder.LEFT);
         initializeTransformations();
 
-        for (int i = 0; i < 20 / 2 + 1; i++) {
+        for (int i = 0; i < DftRoot.ANZ_SAMPLES / 2 + 1; i++) {
             rectArray[i] = new Rect(0.02d);
             // In world x, the position is the bin index itself.
             rectArray[i].setXKoord(i);
         }
 
-        for (int i = 0; i < 20 / 2 + 1; i++) {
+        for (int i = 0; i < DftRoot.ANZ_SAMPLES / 2 + 1; i++) {
             barArray[i] = new Rectangle2D.Double(0.0d, 0.0d, 0.0d, 0.0d);
         }
 
@@ -195,7 +195,7 @@ public class AFView extends JPanel {
     }
 
     private void paintdots(Graphics2D g2) {
-        for (int i = 0; i < 20 / 2 + 1; i++) {
+        for (int i = 0; i < DftRoot.ANZ_SAMPLES / 2 + 1; i++) {
             g2.fill(rectArray[i]);
         }
     }
@@ -204,7 +204,7 @@ public class AFView extends JPanel {
         // filling rect barArray with controlpoints
         g2.setColor(Color.blue);
         g2.setStroke(new BasicStroke(0.01f));
-        for (int i = 0; i < 20 / 2 + 1; i++) {
+        for (int i = 0; i < DftRoot.ANZ_SAMPLES / 2 + 1; i++) {
             // Each bar is 0.1 bins wide and centred on bin i (i-0.05 to i+0.05), and its height is
             // the current magnitude.
             barArray[i].setRect(i - 0.05, /* X */
@@ -234,7 +234,7 @@ public class AFView extends JPanel {
     private void updateDots() {
         double ar = 0;
         double ai = 0;
-        for (int i = 0; i < 20 / 2 + 1; i++) {
+        for (int i = 0; i < DftRoot.ANZ_SAMPLES / 2 + 1; i++) {
             ar = dftRoot.getAmplFreq(0, i);
             ai = dftRoot.getAmplFreq(1, i);
             // The bar height is the magnitude of the pair, for example (0.3, 0.4) gives 0.5.

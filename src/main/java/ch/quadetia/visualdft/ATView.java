@@ -85,7 +85,7 @@ public class ATView extends JPanel {
             point.setLocation(e.getX(), e.getY());
             atInv.transform(point, point);
             // There are 20 time samples. When hit areas overlap, the last matching dot wins.
-            for (int i = 0; i < 20; i++) {
+            for (int i = 0; i < DftRoot.ANZ_SAMPLES; i++) {
                 if (dotArray[i].contains(point.getX(), point.getY())) {
                     pressOut = i + 1;
                 }
@@ -132,7 +132,7 @@ public class ATView extends JPanel {
         at.translate(RANDX, HEIGHT / 2);
         // Sample 19 sits at 2π·19/20 ≈ 5.969. Dividing 315 px by that gives about 52.8 px per
         // radian, so the last sample lands on the right edge.
-        width = 315.0 / (2 * Math.PI * (1.0 - 1.0 / 20.0));
+        width = 315.0 / (2 * Math.PI * (1.0 - 1.0 / DftRoot.ANZ_SAMPLES));
         // The baseline is at y 140, so ±1 maps to y 40 and y 240, the chart's top and bottom.
         height = 100.0;
         at.scale(width, -height);
@@ -150,27 +150,27 @@ public class ATView extends JPanel {
     public ATView(DftRoot dftRoot) {
         this.dftRoot = dftRoot;
 
-        dotArray = new Dot[20];
+        dotArray = new Dot[DftRoot.ANZ_SAMPLES];
         titleBorder.setTitleJustification(TitledBorder.LEFT);
         initializeTransformations();
 
-        for (int i = 0; i < 20; i++) {
+        for (int i = 0; i < DftRoot.ANZ_SAMPLES; i++) {
             dotArray[i] = new Dot(0.04d);
             // Sample i sits at angle i·2π/20. For example, i = 5 gives π/2.
-            dotArray[i].setXKoord(i * (2 * Math.PI / 20));
+            dotArray[i].setXKoord(i * (2 * Math.PI / DftRoot.ANZ_SAMPLES));
         }
         addMouseListener(mouseAdapter);
         addMouseMotionListener(mouseMotionListener);
     }
 
     private void paintdots(Graphics2D g2) {
-        for (int i = 0; i < 20; i++) {
+        for (int i = 0; i < DftRoot.ANZ_SAMPLES; i++) {
             g2.fill(dotArray[i]);
         }
     }
 
     private void updateDots() {
-        for (int i = 0; i < 20; i++) {
+        for (int i = 0; i < DftRoot.ANZ_SAMPLES; i++) {
             dotArray[i].setYKoord(dftRoot.getAmplTimePoint(i));
         }
     }
@@ -231,7 +231,7 @@ public class ATView extends JPanel {
         g2.draw(graphShape2);
 
         // The full reconstruction from bins 0..10 is drawn in blue over the partial orange curve.
-        dftRoot.CalcGraph(PREC, graphShape, 0, 20 / 2);
+        dftRoot.CalcGraph(PREC, graphShape, 0, DftRoot.ANZ_SAMPLES / 2);
         graphShape.transform(at);
         g2.setColor(Color.blue);
         g2.setStroke(new BasicStroke(1.5f));

@@ -41,7 +41,7 @@ public class ApproxButtonPanel extends JPanel {
 
         // The range is 0..11, and the value becomes Upper directly. With Under at 1, a value of 0
         // highlights no bin.
-        dSlider = new JSlider(JSlider.HORIZONTAL, 0, 20 / 2 + 1, 0);
+        dSlider = new JSlider(JSlider.HORIZONTAL, 0, DftRoot.ANZ_SAMPLES / 2 + 1, 0);
         dSlider.setMajorTickSpacing(10);
         dSlider.setMinorTickSpacing(1);
         dSlider.setPaintTicks(true);

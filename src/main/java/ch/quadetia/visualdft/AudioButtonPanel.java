@@ -65,7 +65,7 @@ public class AudioButtonPanel extends JPanel {
             public void actionPerformed(ActionEvent event) {
                 // The samples are refilled from bins 0..10 before playing. 441 points fill one
                 // 882-byte period of AudioOutput's buffer.
-                AudioButtonPanel.this.dftRoot.flushAudio(441, 0, 20 / 2);
+                AudioButtonPanel.this.dftRoot.flushAudio(441, 0, DftRoot.ANZ_SAMPLES / 2);
                 AudioButtonPanel.this.dftRoot.getAudioOutput().playSound();
             }
         });

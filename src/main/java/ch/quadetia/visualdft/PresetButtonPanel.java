@@ -157,7 +157,7 @@ public class PresetButtonPanel extends JPanel {
 
         randomButton.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
-                for (int i = 0; i < 20; i++) {
+                for (int i = 0; i < DRoot.ANZ_SAMPLES; i++) {
                     // Uniform values in [-0.7, 0.7).
                     DRoot.setAmplTimePoint(i, 1.40 * Math.random() - 0.70);
                 }
