@@ -75,11 +75,11 @@ public class MyChart {
      * Serves both axes. One axis's step pair is passed as zero, and pixelStepX != 0 selects
      * x-style labels. If both pixel steps were zero the loop would never advance.
      */
-    private void drawGrid(Graphics2D g2, int pixelStepX, int valueStepX, int valueStartX, int tickDx, int pixelStepY, int valueStepY, int valueOffset, int tickDy, int minorDivisionsX, int minorDivisionsY, int axisTickDx, int axisTickDy) {
+    private void drawGrid(Graphics2D g2, int pixelStepX, int valueStepX, int valueStartX, int lineDx, int pixelStepY, int valueStepY, int valueStartY, int lineDy, int minorDivisionsX, int minorDivisionsY, int axisTickDx, int axisTickDy) {
 
-        // The first label is the axis's lower bound: minX for x (offset 0), or minY for y (start
-        // 0).
-        int value = valueStartX + valueOffset;
+        // The first label is the axis's lower bound: minX for x (valueStartY 0), or minY for y
+        // (valueStartX 0).
+        int value = valueStartX + valueStartY;
         g2.setColor(axesColor);
 
         RectangularShape valueBounds = font.getStringBounds(Integer.toString(value), frc);
@@ -103,10 +103,10 @@ public class MyChart {
             
             g2.setColor(minorColor);
             // Minor lines fill the interval before the current major line, starting one step back.
-            drawMinorLines(g2, currentPixelX - pixelStepX, pixelStepX, valueStepX, tickDx, currentPixelY + pixelStepY, pixelStepY, valueStepY, tickDy);
+            drawMinorLines(g2, currentPixelX - pixelStepX, pixelStepX, valueStepX, lineDx, currentPixelY + pixelStepY, pixelStepY, valueStepY, lineDy);
             
             g2.setColor(majorColor);
-            g2.drawLine(currentPixelX, currentPixelY, currentPixelX + tickDx, currentPixelY - tickDy);
+            g2.drawLine(currentPixelX, currentPixelY, currentPixelX + lineDx, currentPixelY - lineDy);
             
             g2.setColor(axesColor);
             g2.drawLine(currentPixelX, currentPixelY, currentPixelX - axisTickDx, currentPixelY + axisTickDy);
@@ -126,7 +126,7 @@ public class MyChart {
 
     }
 
-    private void drawMinorLines(Graphics2D g2, int currentPixelX, int pixelStepX, int valueStepX, int tickDx, int currentPixelY, int pixelStepY, int valueStepY, int tickDy) {
+    private void drawMinorLines(Graphics2D g2, int currentPixelX, int pixelStepX, int valueStepX, int lineDx, int currentPixelY, int pixelStepY, int valueStepY, int lineDy) {
         
         // Example: width 400, range 10, major step 2, minorSX 5 gives 400 * (2/5) / 10 = 16 px.
         double minorPixelStepX = width * (valueStepX / minorSX) / (maxX - minX);
@@ -135,7 +135,7 @@ public class MyChart {
         // i and j advance together, so this draws min(minorSX, minorSY) - 1 lines. The inactive
         // axis has a zero step and adds no offset.
         for (int i = 1, j = 1; i < minorSX && j < minorSY; i++, j++) {
-            l.setLine(currentPixelX + i * minorPixelStepX, currentPixelY - j * minorPixelStepY, currentPixelX + i * minorPixelStepX + tickDx, currentPixelY - j * minorPixelStepY - tickDy);
+            l.setLine(currentPixelX + i * minorPixelStepX, currentPixelY - j * minorPixelStepY, currentPixelX + i * minorPixelStepX + lineDx, currentPixelY - j * minorPixelStepY - lineDy);
             g2.draw(l);
         }
         
