@@ -54,11 +54,17 @@ class AudioTest {
     }
 
     @Test
-    void stopEndsThePlayingClip() {
+    void stopEndsThePlayingClip() throws Exception {
         Gui.click(Gui.button(window, "Sinus"));
         Gui.click(Gui.button(window, "Play"));
-        // the stand-in takes the samples at once, but the clip runs on for its buffer's length
-        Clip playing = openClips().filter(Clip::isRunning).findFirst().orElseThrow();
+        // the clip's thread starts it a moment later; the stand-in takes the samples at once, but
+        // the clip runs on for its buffer's length
+        Clip playing = null;
+        for (int wait = 0; wait < 500 && playing == null; wait++) {
+            Thread.sleep(10);
+            playing = openClips().filter(Clip::isRunning).findFirst().orElse(null);
+        }
+        assertTrue(playing != null, "no clip started");
         Gui.click(Gui.button(window, "Stop"));
         assertFalse(playing.isRunning());
     }
