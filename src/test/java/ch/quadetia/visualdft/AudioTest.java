@@ -2,6 +2,7 @@ package ch.quadetia.visualdft;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
@@ -64,7 +65,7 @@ class AudioTest {
             Thread.sleep(10);
             playing = openClips().filter(Clip::isRunning).findFirst().orElse(null);
         }
-        assertTrue(playing != null, "no clip started");
+        assertNotNull(playing, "no clip started");
         Gui.click(Gui.button(window, "Stop"));
         assertFalse(playing.isRunning());
     }
